@@ -176,10 +176,10 @@ public class UnityPlayerActivity extends Activity
 	public void SetEmail(String dadaFrom, String dadaMethod, String dadaStr)
 	{
 		Log.e(TAG,"配置客服邮箱");
-		// Replies "-1" when the mail entry is disabled; otherwise it sends EmailNum.
+		// Replies "-1" when the mail entry is disabled; otherwise it sends the Company_Email address.
 		if (ShowEmail)
 		{
-			UnityPlayer.UnitySendMessage(dadaFrom, dadaMethod, EmailNum);
+			UnityPlayer.UnitySendMessage(dadaFrom, dadaMethod, getString(R.string.Company_Email));
 		}else
 		{
 			UnityPlayer.UnitySendMessage(dadaFrom, dadaMethod, "-1");

@@ -1,0 +1,9 @@
+/* Stand-in for the store's game-center SDK (can't be had here): the answer to a login. */
+package com.xiaomi.gamecenter.sdk;
+
+import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
+
+public interface OnLoginProcessListener {
+
+    void finishLoginProcess(int code, MiAccountInfo account);
+}
