@@ -4,6 +4,7 @@ package com.xiaomi.ad.mediation;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+/** The stand-in ads need no activity, so the activity setters keep nothing. */
 public class MMAdConfig {
 
     public boolean supportDeeplink;
@@ -15,19 +16,15 @@ public class MMAdConfig {
     public String rewardName;
     public String userId;
 
-    private Activity activity;
     private ViewGroup container;
 
     public void setSplashActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setSplashContainer(ViewGroup container) {

@@ -40,6 +40,12 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The activity started the next one and finished, so Back does not return to it. */
+    private static void assertHandedOn(Activity from, Class<? extends Activity> to) {
+        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(from.isFinishing());
+    }
+
     @Test
     public void firstLaunchAgreeStoresItInitsTheSdkAndGoesToTheSplash() {
         Activity protocol = launch();
@@ -48,9 +54,7 @@ public class LaunchTest {
 
         assertTrue(SharedInfoService.getInstance(app).getIsAgreeProtocol());
         assertTrue(MiMoNewSdk.isReady(app));
-        assertEquals(SplanshActivity.class.getName(),
-                shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(protocol.isFinishing());
+        assertHandedOn(protocol, SplanshActivity.class);
         // the agreement is kept in the app's preferences, so a new start finds it
         assertTrue(app.getSharedPreferences("shared_info", Context.MODE_PRIVATE).getAll().containsValue(true));
     }
@@ -73,8 +77,7 @@ public class LaunchTest {
 
         assertNull(protocol.findViewById(R.id.protocol_agree));
         assertTrue(MiMoNewSdk.isReady(app));
-        assertEquals(SplanshActivity.class.getName(),
-                shadowOf(protocol).getNextStartedActivity().getComponent().getClassName());
+        assertHandedOn(protocol, SplanshActivity.class);
     }
 
     @Test
@@ -86,9 +89,7 @@ public class LaunchTest {
         assertFalse(splash.isFinishing());
 
         idle(5000);
-        assertEquals(UnityPlayerActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertHandedOn(splash, UnityPlayerActivity.class);
     }
 
     @Test
@@ -97,9 +98,7 @@ public class LaunchTest {
         idle(0);
 
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
-        assertEquals(UnityPlayerActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertHandedOn(splash, UnityPlayerActivity.class);
     }
 
     @Test
