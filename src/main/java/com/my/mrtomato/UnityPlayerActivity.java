@@ -295,7 +295,7 @@ public class UnityPlayerActivity extends Activity
 				Log.e(TAG,"不在30秒冷却内.....");
 
 				// YuanshengShow blocks overlapping requests. It goes back to true on load error,
-				// render failure, error or show.
+				// an answer with no ad, render failure, error or show.
 				if (YuanshengShow==true){
 
 					YuanshengShow = false;
@@ -413,8 +413,11 @@ public class UnityPlayerActivity extends Activity
 	{
 		Log.e(TAG,"requestAd: ");
 
-		// Every request inflates a new layout and template object. Each shown ad is added as
-		// another content view.
+		// Every request inflates a new layout and template object. The previous ad's view is taken
+		// off first, and each shown ad is added as a content view.
+		if (view1 != null && view1.getParent() != null) {
+			((ViewGroup) view1.getParent()).removeView(view1);
+		}
 		view1 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_template, null);
 
 		// ViewGroup用于显示广告
@@ -432,7 +435,7 @@ public class UnityPlayerActivity extends Activity
 		mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
 					@Override
 					public void onTemplateAdLoaded(List<MMTemplateAd> ads) {
-						if (ads != null) {
+						if (ads != null && ads.size() > 0) {
 							Log.e(TAG,"onTemplateAdLoaded: "+ads);
 							// MutableLiveData.setValue must run on the main thread. SowNative
 							// reads nAd right after it is set.
@@ -441,6 +444,7 @@ public class UnityPlayerActivity extends Activity
 
 						} else {
 							mAdError.setValue(new MMAdError(-100));
+							YuanshengShow=true;
 						}
 					}
 
@@ -624,8 +628,8 @@ public class UnityPlayerActivity extends Activity
 
 
 	/**
-	 * mAd is replaced only when a non-null ad arrives. A load error leaves the previous value in
-	 * place.
+	 * mAd is replaced only when a non-null ad arrives, and cleared once shown. A load error leaves
+	 * the previous value in place.
 	 */
 	private  MMAdRewardVideo.RewardVideoAdListener mRewardVideoAdListener = new MMAdRewardVideo.RewardVideoAdListener() {
 		@Override
@@ -704,6 +708,7 @@ public class UnityPlayerActivity extends Activity
 			}
 		});
 		mAd.getValue().showAd(mActivity);
+		mAd.setValue(null);
 	}
 
 
@@ -797,8 +802,8 @@ public class UnityPlayerActivity extends Activity
 	//监听退出键值
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key-down events are never injected into Unity. Back opens the SDK exit dialog, and every
-		// key returns false.
+		// Back opens the SDK exit dialog and returns false; every other key-down is injected into
+		// Unity.
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
@@ -810,7 +815,7 @@ public class UnityPlayerActivity extends Activity
 				}
 			});
 		}
-		return false;
+		return keyCode != KeyEvent.KEYCODE_BACK && mUnityPlayer.injectEvent(event);
 	}
 
 	@Override public boolean onTouchEvent(MotionEvent event)

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.unity3d.player.UnityPlayer;
+import com.xiaomi.ad.mediation.template.MMAdTemplate;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
 import org.junit.After;
@@ -125,7 +126,7 @@ public class GameTest {
         controller.destroy();
 
         assertEquals(List.of("pause", "resume", "windowFocusChanged false", "configurationChanged", "lowMemory",
-                "lowMemory", "key " + KeyEvent.KEYCODE_A, "motion " + MotionEvent.ACTION_DOWN, "quit"),
+                "lowMemory", "key " + KeyEvent.KEYCODE_A, "key " + KeyEvent.KEYCODE_A, "motion " + MotionEvent.ACTION_DOWN, "quit"),
                 player.received);
         assertEquals("deep.link", game.getIntent().getAction());
     }
@@ -167,6 +168,10 @@ public class GameTest {
     @Test
     public void nativeAdOneAtATimeAndNoneWithin30sOfAClick() {
         UnityPlayerActivity game = startGame(UnityPlayerActivity.class, 1000);
+        MMAdTemplate.answerNextEmpty();
+        game.ChaPing();
+        idle(0);
+        assertTrue(game.YuanshengShow); // none found: the next call asks again
         game.ChaPing();
         game.OnPanelCha();
         idle(0);
@@ -180,7 +185,7 @@ public class GameTest {
         game.lastTime -= 30000; // the click was 30 s ago
         game.Yuansheng();
         idle(0);
-        assertEquals(2, shown(game, R.id.template_container));
+        assertEquals(1, shown(game, R.id.template_container)); // the new ad replaces the old one
     }
 
     @Test
@@ -205,9 +210,10 @@ public class GameTest {
         assertTrue(sent().isEmpty());
 
         game.GameVideo();
+        assertEquals("视频观看完毕，奖励已发放", ShadowToast.getTextOfLatestToast());
+        game.GameVideo(); // the shown video is used up; the next one is still loading
         idle(0);
         assertEquals(List.of("Canvas.GameVideoCallBack()"), sent());
-        assertEquals("视频观看完毕，奖励已发放", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,4 +1,7 @@
-/* Stand-in for the store's ad SDK (can't be had here): a template (native) load answers one ad. */
+/*
+ * Stand-in for the store's ad SDK (can't be had here): a template (native) load answers one ad.
+ * Only a test's answerNextEmpty makes the next load find none.
+ */
 package com.xiaomi.ad.mediation.template;
 
 import android.content.Context;
@@ -12,6 +15,7 @@ import java.util.List;
 
 public class MMAdTemplate {
 
+    private static boolean emptyNext;
     private final Context context;
 
     public MMAdTemplate(Context context, String placementId) {
@@ -21,9 +25,16 @@ public class MMAdTemplate {
     public void onCreate() {
     }
 
+    /** For tests alone: the next load answers an empty list, once. */
+    public static void answerNextEmpty() {
+        emptyNext = true;
+    }
+
     public void load(MMAdConfig config, TemplateAdListener listener) {
-        StandInAd.answer(context,
-                () -> listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config))),
+        final boolean empty = emptyNext;
+        emptyNext = false;
+        StandInAd.answer(context, () -> listener.onTemplateAdLoaded(
+                empty ? Collections.emptyList() : Collections.singletonList(new MMTemplateAd(config))),
                 listener::onTemplateAdLoadError);
     }
 
