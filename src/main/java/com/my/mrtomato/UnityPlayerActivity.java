@@ -60,7 +60,7 @@ public class UnityPlayerActivity extends Activity
     private String UnitId=null;
 
     int GGindex;
-    String typeld;
+    String typeId;
 
     private MMAdBanner mAdBanner;
     private MMBannerAd mBannerAd;
@@ -76,10 +76,10 @@ public class UnityPlayerActivity extends Activity
 
 	private MMAdTemplate mAdTemplate;
 	public ViewGroup container;
-	public LinearLayout view;
-	public  LinearLayout view1;
+	public LinearLayout bannerView;
+	public  LinearLayout templateView;
 
-	public long fistTime=0;
+	public long requestTime=0;
 	public long lastTime=0;
 	public boolean YuanshengShow=true;
 
@@ -88,8 +88,8 @@ public class UnityPlayerActivity extends Activity
 
 
 	private int mSize = 0;
-	private ViewGroup mContainer;
-	private ViewGroup mContainer1;
+	private ViewGroup mBannerContainer;
+	private ViewGroup mTemplateContainer;
 
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -255,7 +255,7 @@ public class UnityPlayerActivity extends Activity
 		// lastTime starts at 0, so the first check passes. After that it passes only when at least
 		// 30000 ms have gone by since the last native ad click or dismissal, e.g. 29999 ms gives
 		// false.
-		if (fistTime-lastTime>=30000)
+		if (requestTime-lastTime>=30000)
 		{
 			return true;
 		}
@@ -280,14 +280,14 @@ public class UnityPlayerActivity extends Activity
 	public void Yuansheng()
 	{
 		Log.e(TAG,"EnterGameAD: ");
-		// Nothing is requested before the configured time, and fistTime is left unchanged.
+		// Nothing is requested before the configured time, and requestTime is left unchanged.
 		if (BeforTheDate())
 		{
 			// 未到配置日期前不展示广告
 		}else {
 
 			//刷新游戏广告的发送时间
-			fistTime = System.currentTimeMillis();
+			requestTime = System.currentTimeMillis();
 
 			//判断广告是否是30秒刷新一次
 			if (GetYuansheng()) {
@@ -355,10 +355,10 @@ public class UnityPlayerActivity extends Activity
 		//这里执行退出游戏的逻辑
 		MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
 			@Override
-			public void onExit(int i)
+			public void onExit(int code)
 			{
 				// Only result 10001 ends the process. Any other result leaves the game running.
-				if (i == 10001) {
+				if (code == 10001) {
 					android.os.Process.killProcess(android.os.Process.myPid());
 				}
 			}
@@ -415,13 +415,13 @@ public class UnityPlayerActivity extends Activity
 
 		// Every request inflates a new layout and template object. The previous ad's view is taken
 		// off first, and each shown ad is added as a content view.
-		if (view1 != null && view1.getParent() != null) {
-			((ViewGroup) view1.getParent()).removeView(view1);
+		if (templateView != null && templateView.getParent() != null) {
+			((ViewGroup) templateView.getParent()).removeView(templateView);
 		}
-		view1 = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_template, null);
+		templateView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_template, null);
 
 		// ViewGroup用于显示广告
-		mContainer1 = view1.findViewById(R.id.template_container);
+		mTemplateContainer = templateView.findViewById(R.id.template_container);
 
 		mAdTemplate = new MMAdTemplate(mActivity, "32aeda31d652500829f239c34cc49141");
 		mAdTemplate.onCreate();
@@ -429,8 +429,8 @@ public class UnityPlayerActivity extends Activity
 
 		adConfig.imageHeight=1080;
 		adConfig.imageWidth=1920;
-		mContainer1.setPadding(mSize, mSize, mSize, mSize);
-		adConfig.setTemplateContainer(mContainer1); // 重要步骤：拿到创建好的布局之后，将布局对象传入广告对象中
+		mTemplateContainer.setPadding(mSize, mSize, mSize, mSize);
+		adConfig.setTemplateContainer(mTemplateContainer); // 重要步骤：拿到创建好的布局之后，将布局对象传入广告对象中
 
 		mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
 					@Override
@@ -517,7 +517,7 @@ public class UnityPlayerActivity extends Activity
 		// The template view fills the window and is laid over the Unity view.
 		lp.gravity = Gravity.BOTTOM |Gravity.CENTER_HORIZONTAL;
 
-		addContentView(view1, lp);
+		addContentView(templateView, lp);
 
 		
 	}
@@ -529,11 +529,11 @@ public class UnityPlayerActivity extends Activity
 	public void showBanner()
 	{
 
-		view = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_banner_ad, null);
+		bannerView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.fragment_banner_ad, null);
 
 		// ViewGroup用于显示广告
-		mContainer = view.findViewById(R.id.view_ad_container);
-		mContainer.removeAllViews();
+		mBannerContainer = bannerView.findViewById(R.id.view_ad_container);
+		mBannerContainer.removeAllViews();
 
 		MMAdConfig adConfig = new MMAdConfig();
 		// 支持deeplink
@@ -542,7 +542,7 @@ public class UnityPlayerActivity extends Activity
 		adConfig.imageHeight = 320;
 		adConfig.viewWidth = 300;
 		adConfig.viewHeight = 45;
-		adConfig.setBannerContainer(mContainer); // 重要步骤：拿到创建好的布局之后，将布局对象传入广告对象中
+		adConfig.setBannerContainer(mBannerContainer); // 重要步骤：拿到创建好的布局之后，将布局对象传入广告对象中
 		// Passes the main activity to the SDK for back navigation inside web pages.
 		adConfig.setBannerActivity(UnityPlayerActivity.this);//必须调用，主Activity，用于在使用webview页面中回退处理
 		mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
@@ -598,7 +598,7 @@ public class UnityPlayerActivity extends Activity
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		// The banner wraps its content and sits centered at the top, above the Unity view.
 		lp.gravity = Gravity.TOP |Gravity.CENTER_HORIZONTAL;
-		addContentView(view, lp);
+		addContentView(bannerView, lp);
 	}
 	
 	
@@ -692,7 +692,7 @@ public class UnityPlayerActivity extends Activity
 			}
 
 			@Override
-			public void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmTime) {
+			public void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmAdReward) {
 				Log.e(TAG,"onAdReward");
 
 				// The Unity scene must have an object named "Canvas" with a GameVideoCallBack
@@ -808,8 +808,8 @@ public class UnityPlayerActivity extends Activity
 		{
 			MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
 				@Override
-				public void onExit(int i) {
-					if (i == 10001) {
+				public void onExit(int code) {
+					if (code == 10001) {
 						android.os.Process.killProcess(android.os.Process.myPid());
 					}
 				}

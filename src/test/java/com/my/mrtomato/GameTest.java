@@ -162,7 +162,7 @@ public class GameTest {
         assertEquals(0, shown(game, R.id.view_ad_container));
         idle(100);
         assertEquals(1, shown(game, R.id.view_ad_container));
-        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) game.view.getLayoutParams()).gravity);
+        assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) game.bannerView.getLayoutParams()).gravity);
     }
 
     @Test
@@ -194,7 +194,7 @@ public class GameTest {
         game.ChaPing();
         idle(0);
 
-        assertNull(game.view);
+        assertNull(game.bannerView);
         assertEquals(0, shown(game, R.id.template_container));
         assertTrue(game.YuanshengShow);
     }
