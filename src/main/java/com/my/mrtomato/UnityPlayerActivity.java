@@ -221,10 +221,8 @@ public class UnityPlayerActivity extends Activity
 	 * Formats the current date in the device's default time zone, e.g. "yyyy-MM-dd".
 	 */
 	public String GetTime(){
-		Date currentTime = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(currentTime);
-		return dateString;
+		return formatter.format(new Date());
 
 	}
 
