@@ -37,7 +37,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 to 10 and 12: the game screen and what the game's scripts call on it. */
+/** The game screen and what the game's scripts call on it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

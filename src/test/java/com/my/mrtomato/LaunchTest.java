@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1 to 3 and 11: the agreement, the launch chain and the splash. */
+/** The agreement, at launch and opened from the game, the launch chain and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
